@@ -1,0 +1,5 @@
+package com.braverix.memory;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
